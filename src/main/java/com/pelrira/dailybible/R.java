@@ -77,6 +77,7 @@ public final class R {
         public static final int progressBar = 2131362243;
         public static final int section_label = 2131362280;
         public static final int share = 2131362288;
+        public static final int tabs = 2131362485;
         public static final int textView = 2131362347;
         public static final int textView1 = 2131362348;
         public static final int textView2 = 2131362349;
@@ -97,6 +98,7 @@ public final class R {
         public static final int txt_title = 2131362402;
         public static final int txt_title_item = 2131362403;
         public static final int verse_list = 2131362409;
+        public static final int view_pager = 2131362486;
         public static final int web = 2131362419;
 
         private id() {
@@ -227,7 +229,7 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int click = 2130771993;
+        public static final int click = 2130837528;
         public static final int scale_splashscreen_anim = 2130772006;
 
         private anim() {

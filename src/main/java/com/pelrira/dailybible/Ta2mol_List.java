@@ -85,7 +85,7 @@ public class Ta2mol_List extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://app-backend.example/admin/api/ta2mol_api.php"
-                , new Response.Listener<JSONObject>() {
+                , null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

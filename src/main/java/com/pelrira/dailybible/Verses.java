@@ -90,7 +90,7 @@ public class Verses extends AppCompatActivity {
 
         String url ="https://api.example/admin/api/verses_api.php";
         // Request a JSON object response from the provided URL.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,
+        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
