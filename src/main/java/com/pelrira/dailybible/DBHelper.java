@@ -64,6 +64,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 // Opening through the helper creates the databases directory and an empty file
                 // first. copyDB then writes over that file with the asset.
                 this.getReadableDatabase();
+                this.close();
                 copyDB();
             }
         }
