@@ -87,10 +87,10 @@ public class QawlFav extends AppCompatActivity {
                             .setPositiveButton(R.string.dilog_yes, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // Deletes by the stored row id from "verse_favorite", then
+                                    // Deletes by the stored row id from "qawl_favorite", then
                                     // reloads from the database so positions match the remaining
                                     // rows.
-                                    db_fav.Delete(mlistItmes.get(position).getId(),"verse_favorite");
+                                    db_fav.Delete(mlistItmes.get(position).getId(),"qawl_favorite");
                                     import_from_favorite();
                                 }
                             })

@@ -127,7 +127,7 @@ public class SalaFav extends AppCompatActivity {
 
                                             // Deletes by the item's stored id. The list is then
                                             // rebuilt from the database and gets a new adapter.
-                                            db_fav.Delete(mlistItmes.get(position).getId(), "verse_favorite");
+                                            db_fav.Delete(mlistItmes.get(position).getId(), "sala_favorite");
                                             import_from_favorite();
 
 

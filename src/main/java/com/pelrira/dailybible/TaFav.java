@@ -120,7 +120,7 @@ public class TaFav extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int which) {
 
                                     //قم بمسح ال id من الداتا بيز
-                                    db_fav.Delete(mlistItmes.get(position).getId(),"verse_favorite");
+                                    db_fav.Delete(mlistItmes.get(position).getId(),"ta_favorite");
                                     //قم بالمناداة على احنويت المفضلة تانى بعد ماتعدل
                                     import_from_favorite();
 

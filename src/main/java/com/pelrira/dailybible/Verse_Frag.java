@@ -73,6 +73,7 @@ public class Verse_Frag extends Fragment {
             View v = View.inflate(getActivity(), R.layout.row_item, null);
 
             TextView titleTXT = (TextView) v.findViewById(R.id.textView_row_item);
+            titleTXT.setText(mlistItmes.get(position).getMain_Title());
             titleTXT.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
