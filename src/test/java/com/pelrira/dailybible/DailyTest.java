@@ -1,10 +1,12 @@
 package com.pelrira.dailybible;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -52,8 +54,11 @@ public class DailyTest {
 
         Robolectric.setupActivity(screen);
         Activity activity = Robolectric.setupActivity(screen);
-        assertEquals(text, ((TextView) activity.findViewById(R.id.txt_content)).getText().toString());
+        TextView shown = activity.findViewById(R.id.txt_content);
+        assertEquals(text, shown.getText().toString());
+        assertTrue(((View) shown.getParent()).getHeight() > 0);
         BottomNavigationView bar = activity.findViewById(R.id.navigationView);
+        assertTrue(bar.getBottom() <= activity.findViewById(android.R.id.content).getHeight());
 
         bar.setSelectedItemId(R.id.share);
         assertEquals(heading + signed, Host.shared(activity));

@@ -57,9 +57,10 @@ public class ListsTest {
     public void showsSharesAndOpensTheServersItems() throws Exception {
         Activity activity = Robolectric.setupActivity(list);
         ListView listView = activity.findViewById(R.id.listview);
-        Host.idleUntil(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 2);
+        Host.idleUntil(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 2
+                && listView.getChildCount() > 0);
 
-        View row = listView.getAdapter().getView(0, null, listView);
+        View row = listView.getChildAt(0);
         assertEquals("2026-12-15", ((TextView) row.findViewById(R.id.txt_date_item)).getText().toString());
         assertEquals(title, ((TextView) row.findViewById(R.id.txt_title_item)).getText().toString());
         assertEquals(content, ((TextView) row.findViewById(R.id.txt_content_item)).getText().toString());
