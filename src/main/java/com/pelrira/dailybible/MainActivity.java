@@ -18,10 +18,10 @@ import java.util.Calendar;
  */
 public class MainActivity extends AppCompatActivity {
     static final Class<?>[] screens = {Verse.class, Sala.class, Qawl.class, Verses.class, Bible_List.class,
-            Today_List.class, Ta2mol_List.class, Tafseer_List.class, Qawl_List.class, ShowVerse.class,
+            Today_List.class, Ta2mol_List.class, Tafseer_List.class, Qawl_List.class,
             VerseFav.class, QawlFav.class, SalaFav.class, TaFav.class, BibleFav.class, FavActivity.class};
     static final String[] names = {"آية اليوم", "صلاة اليوم", "قول اليوم", "آيات اليوم", "انجيل اليوم",
-            "نصيب اليوم", "تأمل اليوم", "تفسير اليوم", "أقوال اليوم", "عرض النص",
+            "نصيب اليوم", "تأمل اليوم", "تفسير اليوم", "أقوال اليوم",
             "مفضلة الآيات", "مفضلة الأقوال", "مفضلة الصلوات", "مفضلة التأملات", "مفضلة الكتاب المقدس", "المفضلة"};
 
     @Override

@@ -22,7 +22,7 @@ public class MainActivityTest {
     @Test
     public void opensEachScreenItNames() {
         Class<?>[] screens = {Verse.class, Sala.class, Qawl.class, Verses.class, Bible_List.class, Today_List.class,
-                Ta2mol_List.class, Tafseer_List.class, Qawl_List.class, ShowVerse.class, VerseFav.class, QawlFav.class,
+                Ta2mol_List.class, Tafseer_List.class, Qawl_List.class, VerseFav.class, QawlFav.class,
                 SalaFav.class, TaFav.class, BibleFav.class, FavActivity.class};
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ListView list = main.findViewById(R.id.listview);
