@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,8 +36,16 @@ final class Host {
     static final String content = "stubs/api/content.tsv";
     private static Process api;
 
-    /** Robolectric creates no manifest provider; Picasso.get() needs its own. */
-    static void picasso() {
+    /**
+     * Robolectric creates no manifest provider; Picasso.get() needs its own. Robolectric resets the
+     * loopers between tests but not Picasso's singleton, whose requests from an earlier test (to a
+     * server since stopped) would hold up this test's for the same picture: each test gets a new
+     * Picasso, as each start of the app does.
+     */
+    static void picasso() throws ReflectiveOperationException {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.pelrira.dailybible.com.squareup.picasso");
     }
 

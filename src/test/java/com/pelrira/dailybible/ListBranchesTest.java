@@ -22,7 +22,7 @@ public class ListBranchesTest {
     static final String error = "يوجد خطأ بالانترنت...";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Host.picasso();
     }
 
