@@ -74,7 +74,7 @@ public class Bible_List extends AppCompatActivity {
         setTitle("انجيل اليوم");
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("جاري التحميل...");
-        // The dialog stays up until processResponse dismisses or hides it.
+        // The dialog stays up until processResponse or the error listener dismisses or hides it.
         pDialog.show();
         requestQueue = Volley.newRequestQueue(this);
         JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(
@@ -93,6 +93,9 @@ public class Bible_List extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         Log.e("ERROR","Error occurred ",error);
                         Toast.makeText(getApplicationContext(),"يوجد خطأ بالانترنت...",Toast.LENGTH_SHORT).show();
+                        if (pDialog != null) {
+                            pDialog.hide();
+                        }
                     }
                 });
 
@@ -251,6 +254,7 @@ public class Bible_List extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         if (pDialog != null) {
             pDialog.dismiss();
             pDialog = null ;

@@ -74,8 +74,8 @@ public class Qawl_List extends AppCompatActivity {
         listView=findViewById(R.id.listview);
 
         setTitle("قول اليوم");
-        // The progress dialog stays up until processResponse hides or dismisses it, or the
-        // activity finishes or is destroyed.
+        // The progress dialog stays up until processResponse or the error listener hides or
+        // dismisses it, or the activity finishes or is destroyed.
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("جاري التحميل...");
         pDialog.show();
@@ -91,6 +91,9 @@ public class Qawl_List extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Log.e("ERROR", "Error occurred ", error);
                 Toast.makeText(getApplicationContext(),"يوجد خطأ بالانترنت...",Toast.LENGTH_SHORT).show();
+                if (pDialog != null) {
+                    pDialog.hide();
+                }
             }
         });
         // Sets a timeout of 500000 ms (500 seconds) with 0 retries, so a request gets one attempt
@@ -154,6 +157,7 @@ public class Qawl_List extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         if(pDialog !=null) {
             pDialog.dismiss();
             pDialog = null;

@@ -78,8 +78,8 @@ public class Ta2mol_List extends AppCompatActivity {
 
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("جاري التحميل...");
-        // The dialog is shown before the request is queued. processResponse hides or dismisses it,
-        // and onDestroy dismisses whatever is left.
+        // The dialog is shown before the request is queued. processResponse or the error
+        // listener hides or dismisses it, and onDestroy dismisses whatever is left.
         pDialog.show();
 
         requestQueue = Volley.newRequestQueue(this);
@@ -97,6 +97,9 @@ public class Ta2mol_List extends AppCompatActivity {
 
                 Log.e("ERROR","Error occurred ",error);
                 Toast.makeText(getApplicationContext(), "يوجد خطأ بالانترنت...", Toast.LENGTH_SHORT).show();
+                if (pDialog != null) {
+                    pDialog.hide();
+                }
             }
         });
 
@@ -105,7 +108,7 @@ public class Ta2mol_List extends AppCompatActivity {
         request.setRetryPolicy(new DefaultRetryPolicy(500000,0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // The policy above sets a 500000 ms (500 s) timeout and zero retries. A failed request is
-        // never repeated, and only the error toast is shown.
+        // never repeated, and the error listener hides the dialog and shows the toast.
         requestQueue.add(request);
 
     }
@@ -172,6 +175,7 @@ public class Ta2mol_List extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         if (pDialog != null) {
 
             pDialog.dismiss();

@@ -77,7 +77,7 @@ public class Today_List extends AppCompatActivity {
         listView = (ListView)findViewById(R.id.listview);
         this.setTitle("نصيب اليوم");
         // The dialog is shown before the request is queued, so it stays visible for the whole
-        // fetch. processResponse hides or dismisses it.
+        // fetch. processResponse or the error listener hides or dismisses it.
         pDialog = new ProgressDialog(Today_List.this);
         pDialog.setMessage("جاري التحميل...");
         pDialog.show();
@@ -93,6 +93,9 @@ public class Today_List extends AppCompatActivity {
             public void onErrorResponse(VolleyError e) {
                 Log.e("ERROR", "Error occurred ", e);
                     Toast.makeText(getApplicationContext(), "يوجد خطأ بالانترنت...", Toast.LENGTH_SHORT).show();
+                if (pDialog != null) {
+                    pDialog.hide();
+                }
 
             }
         });
@@ -247,6 +250,7 @@ public class Today_List extends AppCompatActivity {
     public void onDestroy() {
         // Dismissing and nulling pDialog here means any later hide or dismiss call skips it.
         super.onDestroy();
+        requestQueue.stop();
         if (pDialog != null) {
             pDialog.dismiss();
             pDialog = null;

@@ -104,9 +104,10 @@ public class Verses extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // Handle error
                 Log.e("ERROR", "Error occurred ", error);
-                // The dialog is not closed here. It stays on screen until the activity finishes or
-                // is destroyed.
                 Toast.makeText(getApplicationContext(), "يوجد خطأ بالانترنت...", Toast.LENGTH_SHORT).show();
+                if (pDialog != null) {
+                    pDialog.hide();
+                }
 
             }
         });
@@ -273,6 +274,7 @@ public class Verses extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         // This dismisses a dialog still shown or only hidden after a successful load.
         if (pDialog != null){
             pDialog.dismiss();

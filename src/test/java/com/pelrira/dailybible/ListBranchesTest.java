@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the lists do with a missing server, an empty list and a broken item (api-edge.tsv). */
+/** What the lists do with an empty list and a broken item (api-edge.tsv). */
 @RunWith(RobolectricTestRunner.class)
 public class ListBranchesTest {
     static final String error = "يوجد خطأ بالانترنت...";
@@ -24,15 +24,6 @@ public class ListBranchesTest {
     @Before
     public void setUp() throws Exception {
         Host.picasso();
-    }
-
-    @Test
-    public void unreachableServerShowsTheErrorToast() throws Exception {
-        // Up once, so that its certificate exists whatever the order of the tests, then gone.
-        Host.startApi(Host.content);
-        Host.stopApi();
-        Robolectric.setupActivity(Verses.class);
-        Host.idleUntil(() -> ShadowToast.showedToast(error));
     }
 
     @Test

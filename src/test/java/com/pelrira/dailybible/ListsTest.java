@@ -1,10 +1,12 @@
 package com.pelrira.dailybible;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,5 +79,15 @@ public class ListsTest {
         assertEquals(ShowVerse.class.getName(), show.getComponent().getClassName());
         assertEquals(title, show.getStringExtra("title"));
         assertEquals(link, show.getStringExtra("link"));
+    }
+
+    @Test
+    public void unreachableServerShowsTheErrorAndClosesTheDialog() throws Exception {
+        // Up in setUp, so that its certificate exists, then gone.
+        Host.stopApi();
+        Robolectric.setupActivity(list);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Host.idleUntil(() -> ShadowToast.showedToast(ListBranchesTest.error));
+        assertFalse(progress.isShowing());
     }
 }
