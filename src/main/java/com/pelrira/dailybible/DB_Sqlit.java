@@ -126,6 +126,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
             listItems.add(new List_itme_Index(ID,maintitle));
             cursor.moveToNext();
         }
+        cursor.close();
         return listItems;
     }
     public ArrayList getAllList_Favorite_qawl(){
@@ -142,6 +143,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
             listItems.add(new List_itme_Index(ID,maintitle));
             cursor.moveToNext();
         }
+        cursor.close();
         return listItems;
     }
     public ArrayList getAllList_Favorite_ta(){
@@ -158,6 +160,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
             listItems.add(new List_itme_Index(ID,maintitle));
             cursor.moveToNext();
         }
+        cursor.close();
         return listItems;
     }
 
@@ -173,6 +176,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
             listItems.add(new List_itme_Index(ID,maintitle));
             cursor.moveToNext();
         }
+        cursor.close();
         return listItems;
     }
 
@@ -185,6 +189,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
         c.moveToFirst();
         int count = c.getCount(); // number of matching rows
 
+        c.close();
         return count;
     }
 
@@ -195,6 +200,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
         c.moveToFirst();
         int count = c.getCount(); // number of matching rows
 
+        c.close();
         return count;
     }
 
@@ -205,6 +211,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
         c.moveToFirst();
         int count = c.getCount(); // number of matching rows
 
+        c.close();
         return count;
     }
 
@@ -215,6 +222,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
         c.moveToFirst();
         int count = c.getCount(); // number of matching rows
 
+        c.close();
         return count;
     }
 
@@ -248,6 +256,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
             listItems.add(new List_bible_Index(ID,page_id,maintitle));
             cursor.moveToNext();
         }
+        cursor.close();
         return listItems;
     }
 
@@ -258,6 +267,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
         c.moveToFirst();
         int count = c.getCount(); // number of matching rows
 
+        c.close();
         return count;
     }
     @SuppressLint("Range")
@@ -268,6 +278,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
         // Reads the first row only. The table is expected to hold just the row inserted in
         // onCreate.
         String fontsize = c.getString(c.getColumnIndex("fontsize"));
+        c.close();
         return fontsize;
     }
     @SuppressLint("Range")
@@ -276,6 +287,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("select text_color from settingtable ", null);
         c.moveToFirst();
         String text_color = c.getString(c.getColumnIndex("text_color"));
+        c.close();
         return text_color;
     }
 

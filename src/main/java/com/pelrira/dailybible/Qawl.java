@@ -122,9 +122,9 @@ public class Qawl extends AppCompatActivity {
                     return true;
                 case R.id.fav:
 
-                    // With an ad loaded, the favorite is saved only after the ad is dismissed. A
-                    // new ad is then requested, since each loaded interstitial is used for one
-                    // showing.
+                    // With an ad loaded, the favorite is saved after the ad is dismissed, or at
+                    // once if it fails to show. On dismissal a new ad is requested, since each
+                    // loaded interstitial is used for one showing.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Qawl.this);
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -132,6 +132,7 @@ public class Qawl extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
+                                mInterstitialAd = null;
                                 add_fav();
                                 loadint();
 
@@ -143,6 +144,7 @@ public class Qawl extends AppCompatActivity {
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
                                 mInterstitialAd = null;
+                                add_fav();
                             }
 
                             @Override
@@ -210,6 +212,7 @@ public class Qawl extends AppCompatActivity {
                 arrayList.add(cursor.getString(6));
             }
         }
+        cursor.close();
     }
 
     /**

@@ -113,8 +113,8 @@ public class Sala extends AppCompatActivity {
                     copy();
                     return true;
                 case R.id.fav:
-                    // With a loaded ad, the favourite is added only after the ad is dismissed.
-                    // With no ad ready, it is added at once.
+                    // With a loaded ad, the favourite is added after the ad is dismissed, or when
+                    // it fails to show. With no ad ready, it is added at once.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Sala.this);
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -126,6 +126,7 @@ public class Sala extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
+                                mInterstitialAd = null;
                                 add_fav();
                                 // An interstitial can be shown only once, so a new one is
                                 // requested for the next press.
@@ -136,6 +137,7 @@ public class Sala extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 mInterstitialAd = null;
+                                add_fav();
                             }
 
 
@@ -204,6 +206,7 @@ public class Sala extends AppCompatActivity {
 
             }
         }
+        cursor.close();
     }
     public void loadint(){
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -120,9 +120,9 @@ public class Verse extends AppCompatActivity  {
                     share();
                     return true;
                 case R.id.fav:
-                    // With an ad loaded, the favorite is added only after the ad is dismissed. If
-                    // the ad fails to show, the reference is cleared, so the next tap takes the
-                    // no-ad branch.
+                    // With an ad loaded, the favorite is added after the ad is dismissed, or at
+                    // once if the ad fails to show. Either way the used ad's reference is cleared,
+                    // so the next tap takes the no-ad branch until a new ad loads.
                     if(mInterstitialAd != null){
                         mInterstitialAd.show(Verse.this);
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -134,6 +134,7 @@ public class Verse extends AppCompatActivity  {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
+                                mInterstitialAd = null;
                                 add_fav();
                                 // An interstitial can be shown only once, so a new one is
                                 // requested for the next favorite tap.
@@ -144,6 +145,7 @@ public class Verse extends AppCompatActivity  {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 mInterstitialAd = null;
+                                add_fav();
                             }
 
                             @Override
@@ -219,6 +221,7 @@ public class Verse extends AppCompatActivity  {
             }
 
         }
+        cursor.close();
 
 
     }
