@@ -38,13 +38,14 @@ public class BibleFav extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the adapter from the table on each call. An empty table shows a toast and does not
-     * set an adapter.
+     * Rebuilds the adapter from the table on each call. An empty table shows a toast and empties
+     * the list.
      */
     private void import_from_favorite() {
         ArrayList<List_bible_Index> arrayList = db_fav.getAllList_Favorite_bible();
         if (arrayList.size()==0){
             Toast.makeText(this,R.string.favorite_is_Empty,Toast.LENGTH_SHORT).show();
+            listView_main.setAdapter(null);
         }else {
             listAdapter listAdapter = new listAdapter(arrayList);
             listView_main.setAdapter(listAdapter);
@@ -116,7 +117,7 @@ public class BibleFav extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int whichButton) {}
                             })
                             .show();
-                    return false;
+                    return true;
                 }
             });
 

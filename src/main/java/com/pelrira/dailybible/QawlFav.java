@@ -40,9 +40,10 @@ public class QawlFav extends AppCompatActivity {
 
     private void import_from_favorite() {
         ArrayList<List_itme_Index> Mcursor = db_fav.getAllList_Favorite_qawl();
-        // With no favorites only a toast is shown and no adapter is set.
+        // With no favorites a toast is shown and the list is emptied.
         if (Mcursor.size() == 0){
             Toast.makeText(QawlFav.this, R.string.favorite_is_Empty, Toast.LENGTH_SHORT).show();
+            listView_main.setAdapter(null);
         }
         else {
             listAdapter listAdapter=new listAdapter(Mcursor);
@@ -101,8 +102,8 @@ public class QawlFav extends AppCompatActivity {
                                 }
                             })
                             .show();
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so no click follows it.
+                    return true;
                 }
             });
             txt.setOnClickListener(new View.OnClickListener() {

@@ -48,9 +48,10 @@ public class SalaFav extends AppCompatActivity {
         // reflects the change.
         mlistItmes = db_fav.getAllList_Favorite_sala();
 
-        // When there are no favourites, only a toast is shown and no adapter is set here.
+        // When there are no favourites, a toast is shown and the list is emptied.
         if (mlistItmes.size() == 0) {
             Toast.makeText(this, R.string.favorite_is_Empty, Toast.LENGTH_SHORT).show();
+            listView_main.setAdapter(null);
 
 
         } else {
@@ -140,8 +141,8 @@ public class SalaFav extends AppCompatActivity {
                         }
                     }).show();
 
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so no click follows it.
+                    return true;
                 }
             });
             return view;

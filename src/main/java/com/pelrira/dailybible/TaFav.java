@@ -41,9 +41,10 @@ public class TaFav extends AppCompatActivity {
         //خد كل البيانات من الداتا بيز ضعها فى مصفوقة
         ArrayList<List_itme_Index> allList = db_fav.getAllList_Favorite_ta();
 
-        // With no favourites only a toast is shown, and no new adapter is set.
+        // With no favourites a toast is shown and the list is emptied.
         if (allList.size() == 0 ){
             Toast.makeText(this, R.string.favorite_is_Empty, Toast.LENGTH_SHORT).show();
+            listView_main.setAdapter(null);
         }else {
 
             listAdapter adapter = new listAdapter(allList);
@@ -134,9 +135,9 @@ public class TaFav extends AppCompatActivity {
                                 }
                             })
                             .show();
-                    // Returning false leaves the long press unconsumed, so lifting the finger can
-                    // also fire the share click above.
-                    return false;
+                    // Returning true consumes the long press, so lifting the finger does not also
+                    // fire the share click above.
+                    return true;
                 }
             });
 

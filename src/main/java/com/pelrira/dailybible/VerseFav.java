@@ -107,7 +107,7 @@ public class VerseFav extends AppCompatActivity {
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                 }
                             }).show();
-                    return false;
+                    return true;
                 }
             });
             return v;
@@ -115,7 +115,7 @@ public class VerseFav extends AppCompatActivity {
     }
 
     /**
-     * When no favorites exist, a toast is shown and the current adapter is left as it is.
+     * When no favorites exist, a toast is shown and the list is emptied.
      */
     private void import_from_favorite() {
 
@@ -123,6 +123,7 @@ public class VerseFav extends AppCompatActivity {
         if(list_itme_indices.size() == 0){
             Toast toast = Toast.makeText(this, R.string.favorite_is_Empty, Toast.LENGTH_SHORT);
             toast.show();
+            listView_main.setAdapter(null);
         }else {
             listAdapter mAdaptar = new listAdapter(list_itme_indices);
             listView_main.setAdapter(mAdaptar);

@@ -104,7 +104,7 @@ public class Verse_Frag extends Fragment {
                                 }
                             }).show();
 
-                    return false;
+                    return true;
                 }
             });
 
@@ -114,7 +114,7 @@ public class Verse_Frag extends Fragment {
 
     }
     /**
-     * An empty result leaves any previous adapter in place.
+     * An empty result empties the list.
      */
     private void import_from_favorite(){
 
@@ -124,6 +124,8 @@ public class Verse_Frag extends Fragment {
             listAdapter mAdaptar = new listAdapter(list_itme_indices);
             listView_main.setAdapter(mAdaptar);
 
+        } else if (listView_main != null) {
+            listView_main.setAdapter(null);
         }
 
 

@@ -45,5 +45,7 @@ public class BibleFavTest {
         Host.answer(first, DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("مزمور 23", ((List_bible_Index) db.getAllList_Favorite_bible().get(0)).getMain_Title());
+        Host.answer(list.getChildAt(0), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, list.getCount());
     }
 }

@@ -56,5 +56,7 @@ public class FavActivityTest {
         Host.answer(verses.getChildAt(0), DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, db.getAllList_Favorite().size());
         assertEquals(1, verses.getAdapter().getCount());
+        Host.answer(verses.getChildAt(0), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, verses.getCount());
     }
 }

@@ -87,5 +87,7 @@ public class FavouritesTest {
         for (int t = 0; t < 4; t++) {
             assertEquals(t == table ? "المحبة تتأنى" : "غيره", Host.favourites(t).get(0).getMain_Title());
         }
+        Host.answer(list.getChildAt(0), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, list.getCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.pelrira.dailybible;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,9 +82,9 @@ final class Host {
         }
     }
 
-    /** Long-presses the view and answers the dialog that asks before deleting. */
+    /** Long-presses the view, which takes the press, and answers the dialog that asks before deleting. */
     static void answer(View view, int button) {
-        view.performLongClick();
+        assertTrue(view.performLongClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
