@@ -195,12 +195,12 @@ public class Bible_List extends AppCompatActivity {
 
             convertView = getLayoutInflater().inflate(R.layout.item_model, null);
 
-            TextView txt_date_item = (TextView) convertView.findViewById(R.id.txt_date_item);
-            TextView txt_content_item = (TextView) convertView.findViewById(R.id.txt_content_item);
-            TextView txt_title_item = (TextView) convertView.findViewById(R.id.txt_title_item);
-            ImageView imageView_row_item = (ImageView) convertView.findViewById(R.id.imageView_row_item);
-            CardView card_item = (CardView) convertView.findViewById(R.id.card_item);
-            ImageButton btn_item_share = (ImageButton) convertView.findViewById(R.id.btn_item_share);
+            TextView txt_date_item = convertView.findViewById(R.id.txt_date_item);
+            TextView txt_content_item = convertView.findViewById(R.id.txt_content_item);
+            TextView txt_title_item = convertView.findViewById(R.id.txt_title_item);
+            ImageView imageView_row_item = convertView.findViewById(R.id.imageView_row_item);
+            CardView card_item = convertView.findViewById(R.id.card_item);
+            ImageButton btn_item_share = convertView.findViewById(R.id.btn_item_share);
 
             txt_date_item.setText(listA.get(position).date);
             txt_title_item.setText(listA.get(position).title);

@@ -27,7 +27,7 @@ public class QawlFav extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.versefrag_layout);
-        listView_main = (ListView) findViewById(R.id.verse_list);
+        listView_main = findViewById(R.id.verse_list);
 
         import_from_favorite();
         //Title Favorite

@@ -195,7 +195,7 @@ public class Qawl_List extends AppCompatActivity {
         public View getView(final int position, View view, ViewGroup parent) {
             View convertView= getLayoutInflater().inflate(R.layout.item_model,null);
 
-            TextView txt_date=(TextView)convertView.findViewById(R.id.txt_date_item);
+            TextView txt_date=convertView.findViewById(R.id.txt_date_item);
             TextView txt= convertView.findViewById(R.id.txt_content_item);
             TextView txt_title=convertView.findViewById(R.id.txt_title_item);
             ImageView pic_iv=convertView.findViewById(R.id.imageView_row_item);
@@ -209,7 +209,7 @@ public class Qawl_List extends AppCompatActivity {
             // picture arrives.
             Picasso.get().load(this.listA.get(position).image).into(pic_iv);
 
-            ImageButton ShareBTN=(ImageButton)convertView.findViewById(R.id.btn_item_share);
+            ImageButton ShareBTN=convertView.findViewById(R.id.btn_item_share);
             ShareBTN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -28,7 +28,7 @@ public class SalaFav extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.versefrag_layout);
 
-        listView_main = (ListView) findViewById(R.id.verse_list);
+        listView_main = findViewById(R.id.verse_list);
         TextView fav_text=findViewById(R.id.fav_text);
         import_from_favorite();
         fav_text.setText("المفضلة الخاصة بالصلوات");
@@ -96,7 +96,7 @@ public class SalaFav extends AppCompatActivity {
             // A new row is inflated on every call rather than reusing view. Each row therefore
             // gets listeners bound to its own position.
             view = View.inflate(getApplicationContext(), R.layout.row_item, null);
-            TextView textView_show_Text = (TextView) view.findViewById(R.id.textView_row_item);
+            TextView textView_show_Text = view.findViewById(R.id.textView_row_item);
             textView_show_Text.setText(mlistItmes.get(position).getMain_Title());
             textView_show_Text.setOnClickListener(
                     new View.OnClickListener() {

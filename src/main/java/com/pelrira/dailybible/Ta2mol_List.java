@@ -73,7 +73,7 @@ public class Ta2mol_List extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         setTitle("تأمل اليوم");
 
         pDialog = new ProgressDialog(this);

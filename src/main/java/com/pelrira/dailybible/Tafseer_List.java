@@ -73,7 +73,7 @@ public class Tafseer_List extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         setTitle("تفسير اليوم");
 
         pDialog = new ProgressDialog(this);

@@ -74,7 +74,7 @@ public class Today_List extends AppCompatActivity {
 //ADMOB
 
 
-        listView = (ListView)findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         this.setTitle("نصيب اليوم");
         // The dialog is shown before the request is queued, so it stays visible for the whole
         // fetch. processResponse or the error listener hides or dismisses it.
@@ -190,13 +190,13 @@ public class Today_List extends AppCompatActivity {
             // A new row is inflated on every call and the recycled view is ignored. The listeners
             // below capture position i.
             View v = getLayoutInflater().inflate(R.layout.item_model,null);
-            TextView id = (TextView) v.findViewById(R.id.txt_date_item);
-            TextView content = (TextView) v.findViewById(R.id.txt_content_item);
-            TextView title = (TextView) v.findViewById(R.id.txt_title_item);
-            ImageView image = (ImageView) v.findViewById(R.id.imageView_row_item);
+            TextView id = v.findViewById(R.id.txt_date_item);
+            TextView content = v.findViewById(R.id.txt_content_item);
+            TextView title = v.findViewById(R.id.txt_title_item);
+            ImageView image = v.findViewById(R.id.imageView_row_item);
             CardView cardView = v.findViewById(R.id.card_item);
 
-            ImageButton share = (ImageButton) v.findViewById(R.id.btn_item_share);
+            ImageButton share = v.findViewById(R.id.btn_item_share);
             share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View views) {

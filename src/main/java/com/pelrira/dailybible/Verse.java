@@ -57,8 +57,8 @@ public class Verse extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verse);
 
-        txt_content = (TextView) findViewById(R.id.txt_content);
-        txt_title = (TextView) findViewById(R.id.txt_title);
+        txt_content = findViewById(R.id.txt_content);
+        txt_title = findViewById(R.id.txt_title);
         click = AnimationUtils.loadAnimation(this, R.anim.click);
         txt_title.setText("آية اليوم");
 
@@ -106,7 +106,7 @@ public class Verse extends AppCompatActivity  {
         // again.
         title = String.valueOf(txt_content.getText());
         toolbar =getSupportActionBar();
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigationView);
+        BottomNavigationView navigation = findViewById(R.id.navigationView);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
     }
 

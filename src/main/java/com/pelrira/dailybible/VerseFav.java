@@ -32,7 +32,7 @@ public class VerseFav extends AppCompatActivity {
         setContentView(R.layout.versefrag_layout);
         listView_main = findViewById(R.id.verse_list);
         import_from_favorite();
-        TextView textView = (TextView)findViewById(R.id.fav_text);
+        TextView textView = findViewById(R.id.fav_text);
         textView.setText("المفضلة الخاصة بالآيات");
         Toast toast = Toast.makeText(getApplicationContext(), "اضغط على النص للمشاركة", Toast.LENGTH_SHORT);
         toast.show();
@@ -67,7 +67,7 @@ public class VerseFav extends AppCompatActivity {
             // the same item later.
             View v = View.inflate(getApplicationContext(), R.layout.row_item, null);
 
-            TextView titleTXT = (TextView) v.findViewById(R.id.textView_row_item);
+            TextView titleTXT = v.findViewById(R.id.textView_row_item);
             titleTXT.setText(mlistItmes.get(position).getMain_Title());
 
             titleTXT.setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ public class Verse_Frag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(
                 R.layout.versefrag_layout, container, false);
-        listView_main = (ListView) layout.findViewById(R.id.verse_list);
+        listView_main = layout.findViewById(R.id.verse_list);
         // This call fills the list, because listView_main now exists.
         import_from_favorite();
         return layout;
@@ -72,7 +72,7 @@ public class Verse_Frag extends Fragment {
             // The host activity is the context used for inflating each row.
             View v = View.inflate(getActivity(), R.layout.row_item, null);
 
-            TextView titleTXT = (TextView) v.findViewById(R.id.textView_row_item);
+            TextView titleTXT = v.findViewById(R.id.textView_row_item);
             titleTXT.setText(mlistItmes.get(position).getMain_Title());
             titleTXT.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -73,7 +73,7 @@ public class Verses extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         //ad banner end
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
 
         setTitle("آية اليوم");
 
@@ -128,7 +128,7 @@ public class Verses extends AppCompatActivity {
         try {
             // Parsing json object response
             // response will be a json object
-            JSONArray jsonarray = (JSONArray) jsonObject.getJSONArray("verses");
+            JSONArray jsonarray = jsonObject.getJSONArray("verses");
 
             if((jsonarray!=null) && jsonarray.length()>0){
                 for(int i=0; i < jsonarray.length(); i++)
