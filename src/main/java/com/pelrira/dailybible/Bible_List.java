@@ -159,8 +159,8 @@ public class Bible_List extends AppCompatActivity {
     }
     public void listAllItem() {
 
-        listAdapter madptr= new listAdapter(ListHighlights);
-        listView.setAdapter(madptr);
+        listAdapter listAdapter= new listAdapter(ListHighlights);
+        listView.setAdapter(listAdapter);
 
     }
     /**

@@ -39,14 +39,14 @@ public class QawlFav extends AppCompatActivity {
     }
 
     private void import_from_favorite() {
-        ArrayList<List_itme_Index> Mcursor = db_fav.getAllList_Favorite_qawl();
+        ArrayList<List_itme_Index> allList = db_fav.getAllList_Favorite_qawl();
         // With no favorites a toast is shown and the list is emptied.
-        if (Mcursor.size() == 0){
+        if (allList.size() == 0){
             Toast.makeText(QawlFav.this, R.string.favorite_is_Empty, Toast.LENGTH_SHORT).show();
             listView_main.setAdapter(null);
         }
         else {
-            listAdapter listAdapter=new listAdapter(Mcursor);
+            listAdapter listAdapter=new listAdapter(allList);
             listView_main.setAdapter(listAdapter);
         }
     }

@@ -109,10 +109,10 @@ public class Qawl_List extends AppCompatActivity {
         try {
             // The response must be an object holding a "verses" array. If it is missing, a
             // JSONException is thrown, caught below, and the list stays empty.
-            JSONArray Check_if_Whatsapp = response.getJSONArray( "verses");
-            if (Check_if_Whatsapp != null && Check_if_Whatsapp.length() > 0) {
-                for (int i = 0; i < Check_if_Whatsapp.length(); i++) {
-                    JSONObject obj = Check_if_Whatsapp.getJSONObject(i);
+            JSONArray jsonArray = response.getJSONArray( "verses");
+            if (jsonArray != null && jsonArray.length() > 0) {
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject obj = jsonArray.getJSONObject(i);
 
                     // Every entry needs all six keys. A missing one throws, which skips the rest
                     // of the entries, while entries already added stay in the list.

@@ -93,17 +93,17 @@ public class TaFav extends AppCompatActivity {
             txt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent sandIntent = new Intent();
-                    sandIntent.setAction(Intent.ACTION_SEND);
-                    sandIntent.setType("text/plain");
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.setType("text/plain");
                     // The shared text is the title, then the signature string, then the signature
                     // link, one per line.
-                    sandIntent.putExtra(Intent.EXTRA_TEXT,mlistItmes.get(position).getMain_Title()+"\n"+getString(R.string.signature)+"\n"+getString(R.string.signature_link));
+                    sendIntent.putExtra(Intent.EXTRA_TEXT,mlistItmes.get(position).getMain_Title()+"\n"+getString(R.string.signature)+"\n"+getString(R.string.signature_link));
 
                     // The chooser starts only when some app can handle a plain-text send.
                     // Otherwise the tap does nothing.
-                    if (sandIntent.resolveActivity(getPackageManager()) != null) {
-                        startActivity(Intent.createChooser(sandIntent,"مشاركة "));
+                    if (sendIntent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(Intent.createChooser(sendIntent,"مشاركة "));
                     }                }
             });
 
@@ -115,7 +115,7 @@ public class TaFav extends AppCompatActivity {
                             .setIcon(R.drawable.ic_launcher)
                             .setTitle(R.string.Delete_dilogTitle)
                             .setPositiveButton(R.string.dilog_yes, new DialogInterface.OnClickListener(){
-                                // Deletes the row's id from the verse_favorite table, then reloads
+                                // Deletes the row's id from the ta_favorite table, then reloads
                                 // the list with a fresh query and adapter.
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

@@ -129,14 +129,14 @@ public class Tafseer_List extends AppCompatActivity {
 
                 for (int i = 0; i < data.length(); i++) {
 
-                    JSONObject employee = data.getJSONObject(i);
+                    JSONObject jsonObject = data.getJSONObject(i);
 
-                    String id = employee.getString("id");
-                    String title = employee.getString("title");
-                    String content = employee.getString("content");
-                    String image = employee.getString("pic_link");
-                    String date = employee.getString("date");
-                    String link = employee.getString("link");
+                    String id = jsonObject.getString("id");
+                    String title = jsonObject.getString("title");
+                    String content = jsonObject.getString("content");
+                    String image = jsonObject.getString("pic_link");
+                    String date = jsonObject.getString("date");
+                    String link = jsonObject.getString("link");
 
                     ListHighlights.add(new ListModelItem(id, title, content, image, date,link));
                     // The adapter is reset after every appended row, so rows parsed before a later
@@ -227,14 +227,14 @@ public class Tafseer_List extends AppCompatActivity {
             // carries over.
             convertView = getLayoutInflater().inflate(R.layout.item_model, null);
 
-            TextView txt_data =convertView.findViewById(R.id.txt_date_item);
+            TextView txt_date =convertView.findViewById(R.id.txt_date_item);
             final TextView txt_Content =convertView.findViewById(R.id.txt_content_item);
             TextView txt_title =convertView.findViewById(R.id.txt_title_item);
             final ImageView imgV_cov =convertView.findViewById(R.id.imageView_row_item);
             CardView card_item =convertView.findViewById(R.id.card_item);
             ImageButton share_item =convertView.findViewById(R.id.btn_item_share);
 
-            txt_data.setText(listA.get(position).date);
+            txt_date.setText(listA.get(position).date);
             txt_title.setText(listA.get(position).title);
             txt_Content.setText(listA.get(position).content);
             // Picasso fetches the pic_link URL in the background and fills the image view when it

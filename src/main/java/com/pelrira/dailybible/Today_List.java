@@ -113,11 +113,11 @@ public class Today_List extends AppCompatActivity {
      */
     private void processResponse(JSONObject response) {
         try {
-            JSONArray mJsonArry = response.getJSONArray("verses");
-            if (mJsonArry != null && mJsonArry.length() > 0) {
+            JSONArray jsonArray = response.getJSONArray("verses");
+            if (jsonArray != null && jsonArray.length() > 0) {
 
-                for (int i = 0; i < mJsonArry.length(); i++) {
-                    JSONObject mObj = mJsonArry.getJSONObject(i);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject mObj = jsonArray.getJSONObject(i);
                     String id = mObj.getString("id");
                     String title = mObj.getString("title");
                     String content = mObj.getString("content");
@@ -156,8 +156,8 @@ public class Today_List extends AppCompatActivity {
     public void listAllItem(){
       // The adapter holds the same ListHighlights list, not a copy, so later adds show up without
       // building a new adapter.
-      listAdapter  mAdaptar = new listAdapter(ListHighlights);
-        listView.setAdapter(mAdaptar);
+      listAdapter  listAdapter = new listAdapter(ListHighlights);
+        listView.setAdapter(listAdapter);
     }
 
     /**
@@ -190,7 +190,7 @@ public class Today_List extends AppCompatActivity {
             // A new row is inflated on every call and the recycled view is ignored. The listeners
             // below capture position i.
             View v = getLayoutInflater().inflate(R.layout.item_model,null);
-            TextView id = v.findViewById(R.id.txt_date_item);
+            TextView date = v.findViewById(R.id.txt_date_item);
             TextView content = v.findViewById(R.id.txt_content_item);
             TextView title = v.findViewById(R.id.txt_title_item);
             ImageView image = v.findViewById(R.id.imageView_row_item);
@@ -202,21 +202,21 @@ public class Today_List extends AppCompatActivity {
                 public void onClick(View views) {
 
                     Log.d("ContentValues", "onClick: clicked on:" + listA.get(i).ID);
-                    String xx = listA.get(i).title;
-                    String HightTitle = listA.get(i).content;
+                    String title_share = listA.get(i).title;
+                    String content_share = listA.get(i).content;
 
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     // The shared text is a heading, the title, the content, the app name and the
                     // store link, each on its own line.
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "نصيب اليوم"+"\n"+xx +"\n"+ HightTitle+'\n'+"تطبيق الانجيل اليومي"+"\n"+"https://play.google.com/store/apps/details?id=com.pelrira.dailybible");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "نصيب اليوم"+"\n"+title_share +"\n"+ content_share+'\n'+"تطبيق الانجيل اليومي"+"\n"+"https://play.google.com/store/apps/details?id=com.pelrira.dailybible");
                     sendIntent.setType("text/plain");
                     startActivity(Intent.createChooser(sendIntent, "تطبيق الانجيل اليومي"));
                 }
             });
 
 
-            id.setText(listA.get(i).date);
+            date.setText(listA.get(i).date);
             title.setText(listA.get(i).title);
             content.setText(listA.get(i).content);
             // Picasso loads the image URL asynchronously into this row's ImageView.

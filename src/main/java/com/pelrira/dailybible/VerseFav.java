@@ -125,8 +125,8 @@ public class VerseFav extends AppCompatActivity {
             toast.show();
             listView_main.setAdapter(null);
         }else {
-            listAdapter mAdaptar = new listAdapter(list_itme_indices);
-            listView_main.setAdapter(mAdaptar);
+            listAdapter listAdapter = new listAdapter(list_itme_indices);
+            listView_main.setAdapter(listAdapter);
         }
 
     }

@@ -121,8 +121,8 @@ public class Verse_Frag extends Fragment {
         ArrayList<List_itme_Index> list_itme_indices = db_fav.getAllList_Favorite();
         // onCreate runs before the list view exists
         if(list_itme_indices.size() != 0 && listView_main != null){
-            listAdapter mAdaptar = new listAdapter(list_itme_indices);
-            listView_main.setAdapter(mAdaptar);
+            listAdapter listAdapter = new listAdapter(list_itme_indices);
+            listView_main.setAdapter(listAdapter);
 
         } else if (listView_main != null) {
             listView_main.setAdapter(null);

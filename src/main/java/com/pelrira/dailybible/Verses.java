@@ -90,7 +90,7 @@ public class Verses extends AppCompatActivity {
 
         String url ="https://api.example/admin/api/verses_api.php";
         // Request a JSON object response from the provided URL.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -113,13 +113,13 @@ public class Verses extends AppCompatActivity {
         });
 
         // long timeout, no retries
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 500000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue.
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonObjectRequest);
 
     }
 
@@ -225,12 +225,12 @@ public class Verses extends AppCompatActivity {
                 public void onClick(View v) {
                     Log.d("ContentValues", "onClick: clicked on:" + listA.get(position).ID);
 
-                    String contentT = listA.get(position).title;
-                    String contentC = listA.get(position).content;
+                    String title_share = listA.get(position).title;
+                    String content_share = listA.get(position).content;
                     Intent i = new Intent(Intent.ACTION_SEND);
                     // The shared text is the heading, the title, the content, the app name and the
                     // store link, each on its own line.
-                    i.putExtra(Intent.EXTRA_TEXT, "آية اليوم"+ "\n" +contentT + "\n" + contentC + "\n" + "تطبيق الانجيل اليومي"  +  "\n" + "https://play.google.com/store/apps/details?id=com.pelrira.dailybible");
+                    i.putExtra(Intent.EXTRA_TEXT, "آية اليوم"+ "\n" +title_share + "\n" + content_share + "\n" + "تطبيق الانجيل اليومي"  +  "\n" + "https://play.google.com/store/apps/details?id=com.pelrira.dailybible");
                     i.setType("text/plain");
                     startActivity(Intent.createChooser(i, "تطبيق الانجيل اليومي"));
 
