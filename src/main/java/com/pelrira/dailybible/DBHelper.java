@@ -129,7 +129,7 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("select * from miamer" , null);
         return c;
     }
-    public Cursor viewDataw2() {
+    public Cursor viewDataDaily() {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery("select * from daily", null);
         return c;

@@ -51,7 +51,7 @@ public class DB_Sqlit extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Raising the version drops every table, so all favorites and settings are lost and reset
         // to the defaults in onCreate.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS verse_favorite");

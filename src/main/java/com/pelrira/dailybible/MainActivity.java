@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Cursor cursor = db.viewDataw2();
+        Cursor cursor = db.viewDataDaily();
         int rows = cursor.getCount();
         cursor.close();
         db.close();

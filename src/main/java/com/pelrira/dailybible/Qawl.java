@@ -76,7 +76,7 @@ public class Qawl extends AppCompatActivity {
 
         // Starts loading an interstitial early so one may be ready when favorite is tapped. Until
         // onAdLoaded runs, mInterstitialAd stays null and the favorite is saved without an ad.
-        loadint();
+        loadInterstitial();
 
         //Admob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -91,11 +91,11 @@ public class Qawl extends AppCompatActivity {
         // end Admob
 
         //Get last Index
-        SharedPreferences ShPerf = getSharedPreferences("savefile", 0);
+        SharedPreferences prefs = getSharedPreferences("savefile", 0);
         // The index defaults to 0 when nothing has been saved. It must be below the number of rows
         // viewData loads, because arrayList.get throws otherwise, including when the table is
         // empty.
-        currentIndex = (ShPerf.getInt("index", 0));
+        currentIndex = (prefs.getInt("index", 0));
         viewData();
 
         txt_content.setText(arrayList.get(currentIndex));
@@ -134,7 +134,7 @@ public class Qawl extends AppCompatActivity {
                                 // Called when fullscreen content is dismissed.
                                 mInterstitialAd = null;
                                 add_fav();
-                                loadint();
+                                loadInterstitial();
 
                             }
 
@@ -201,7 +201,7 @@ public class Qawl extends AppCompatActivity {
 
 
     public void viewData() {
-        Cursor cursor = db.viewDataw2();
+        Cursor cursor = db.viewDataDaily();
         // With an empty result only a toast appears and arrayList stays empty.
         if (cursor.getCount() == 0) {
             Toast.makeText(getBaseContext(), "No Data", Toast.LENGTH_SHORT).show();
@@ -219,7 +219,7 @@ public class Qawl extends AppCompatActivity {
      * Each call requests a fresh interstitial. The result arrives asynchronously and either
      * replaces mInterstitialAd or clears it.
      */
-    public void loadint() {
+    public void loadInterstitial() {
         //Admob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

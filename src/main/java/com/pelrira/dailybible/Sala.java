@@ -66,7 +66,7 @@ public class Sala extends AppCompatActivity {
 
         // The interstitial starts loading early so it may be ready when the favourite button is
         // pressed. Until onAdLoaded runs, mInterstitialAd stays null.
-        loadint();
+        loadInterstitial();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -78,10 +78,10 @@ public class Sala extends AppCompatActivity {
                 .build();
         mAdView.loadAd(adRequest);
         // save value index
-        SharedPreferences prefs2	 = getSharedPreferences("savefile", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("savefile", Context.MODE_PRIVATE);
         // The index defaults to 0 when nothing has been saved. It must be less than arrayList's
         // size, or get below throws IndexOutOfBoundsException.
-        currentIndex = prefs2.getInt("index", 0);
+        currentIndex = prefs.getInt("index", 0);
 
 
         // viewData has to fill arrayList before the indexed get on the next line.
@@ -130,7 +130,7 @@ public class Sala extends AppCompatActivity {
                                 add_fav();
                                 // An interstitial can be shown only once, so a new one is
                                 // requested for the next press.
-                                loadint();
+                                loadInterstitial();
                             }
 
                             @Override
@@ -194,8 +194,8 @@ public class Sala extends AppCompatActivity {
     }
     public void viewData() {
         // Rows are appended in cursor order, so the saved index counts rows in the order
-        // viewDataw2 returns them. If the table is empty, arrayList stays empty.
-        Cursor cursor = db.viewDataw2();
+        // viewDataDaily returns them. If the table is empty, arrayList stays empty.
+        Cursor cursor = db.viewDataDaily();
         if (cursor.getCount() == 0) {
             Toast.makeText(getBaseContext(), "No Data", Toast.LENGTH_SHORT).show();
         } else {
@@ -208,7 +208,7 @@ public class Sala extends AppCompatActivity {
         }
         cursor.close();
     }
-    public void loadint(){
+    public void loadInterstitial(){
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -81,7 +81,7 @@ public class Verse extends AppCompatActivity  {
         }
 
         // Loading early gives the interstitial time to arrive before the first favorite tap.
-        loadint();
+        loadInterstitial();
 
         //admob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -138,7 +138,7 @@ public class Verse extends AppCompatActivity  {
                                 add_fav();
                                 // An interstitial can be shown only once, so a new one is
                                 // requested for the next favorite tap.
-                                loadint();
+                                loadInterstitial();
                             }
 
                             @Override
@@ -211,7 +211,7 @@ public class Verse extends AppCompatActivity  {
     public void viewData(){
 
         // Each row's column 2 is appended to arrayList. A second call would append the rows again.
-        Cursor cursor = db.viewDataw2();
+        Cursor cursor = db.viewDataDaily();
         if (cursor.getCount() == 0) {
             Toast.makeText(getBaseContext(), "No Data", Toast.LENGTH_SHORT).show();
 
@@ -229,7 +229,7 @@ public class Verse extends AppCompatActivity  {
     /**
      * mInterstitialAd stays null until onAdLoaded runs, and is reset to null when loading fails.
      */
-    public void loadint(){
+    public void loadInterstitial(){
         MobileAds.initialize(Verse.this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

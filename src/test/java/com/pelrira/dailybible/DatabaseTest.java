@@ -17,7 +17,7 @@ public class DatabaseTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     private int days() {
-        Cursor daily = new DBHelper(app).viewDataw2();
+        Cursor daily = new DBHelper(app).viewDataDaily();
         int count = daily.getCount();
         daily.close();
         return count;
