@@ -17,9 +17,7 @@ public class  Bible_Frag extends Fragment {
 
 
         // Passing false leaves attaching the view to the container to the fragment manager.
-        View view = inflater.inflate(R.layout.biblefrag_layout,container,false);
-
-        return view;
+        return inflater.inflate(R.layout.biblefrag_layout,container,false);
     }
 
 }

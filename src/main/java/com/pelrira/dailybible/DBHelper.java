@@ -71,13 +71,12 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns false when openDatabase throws, which covers a missing file. Flag 0 opens the file
-     * read-write.
+     * Returns false when openDatabase throws, which covers a missing file.
      */
     private boolean checkDB() {
         SQLiteDatabase mDatabase = null;
         try {
-            mDatabase =  SQLiteDatabase.openDatabase(db_path + db_name, null, 0);
+            mDatabase =  SQLiteDatabase.openDatabase(db_path + db_name, null, SQLiteDatabase.OPEN_READWRITE);
         } catch (SQLiteException mSQLiteException) {
             mSQLiteException.printStackTrace();
         }
@@ -85,7 +84,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (mDatabase != null) {
             mDatabase.close();
         }
-        return mDatabase != null ? true : false;
+        return mDatabase != null;
     }
 
     private void copyDB() throws IOException {
@@ -126,13 +125,11 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public Cursor viewDatatitle() {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor c = db.rawQuery("select * from miamer" , null);
-        return c;
+        return db.rawQuery("select * from miamer" , null);
     }
     public Cursor viewDataDaily() {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor c = db.rawQuery("select * from daily", null);
-        return c;
+        return db.rawQuery("select * from daily", null);
     }
 
     /**

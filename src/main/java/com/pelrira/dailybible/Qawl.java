@@ -91,7 +91,7 @@ public class Qawl extends AppCompatActivity {
         // end Admob
 
         //Get last Index
-        SharedPreferences prefs = getSharedPreferences("savefile", 0);
+        SharedPreferences prefs = getSharedPreferences("savefile", MODE_PRIVATE);
         // The index defaults to 0 when nothing has been saved. It must be below the number of rows
         // viewData loads, because arrayList.get throws otherwise, including when the table is
         // empty.
@@ -186,8 +186,7 @@ public class Qawl extends AppCompatActivity {
     public void copy() {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         clipboard.setText(title + "\n" + getString(R.string.signature) + "\n" +getString(R.string.signature_link));
-        Toast toast = Toast.makeText(this, getString(R.string.copy_text_to_clipboard), Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(this, getString(R.string.copy_text_to_clipboard), Toast.LENGTH_SHORT).show();
     }
 
     public void add_fav() {

@@ -72,11 +72,7 @@ public class Verse extends AppCompatActivity  {
 
         } catch (IOException e) {
 
-            try {
-                throw e;
-            } catch (IOException e1) {
-                e1.printStackTrace();
-            }
+            e.printStackTrace();
 
         }
 
@@ -191,19 +187,16 @@ public class Verse extends AppCompatActivity  {
         // The copied text has the same three-line layout as the shared text: the verse, then the
         // signature, then its link.
         clipboard.setText(title +"\n"+getString(R.string.signature)+"\n"+getString(R.string.signature_link));
-        Toast toast = Toast.makeText(this, getString(R.string.copy_text_to_clipboard), Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(this, getString(R.string.copy_text_to_clipboard), Toast.LENGTH_SHORT).show();
     }
     public void add_fav(){
         // Duplicates are detected by exact title text. A count of 0 means the title is not yet a
         // favorite.
         if(db_fav.get_check_List_Favorite(title) == 0){
             db_fav.Insert_to_favorite(title);
-            Toast toast = Toast.makeText(this, getString(R.string.add_to_favorite_toast), Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, getString(R.string.add_to_favorite_toast), Toast.LENGTH_SHORT).show();
         }else{
-            Toast toast = Toast.makeText(this, getString(R.string.Title_exists_in_the_Favorites), Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, getString(R.string.Title_exists_in_the_Favorites), Toast.LENGTH_SHORT).show();
         }
     }
 

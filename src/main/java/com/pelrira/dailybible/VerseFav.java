@@ -34,8 +34,7 @@ public class VerseFav extends AppCompatActivity {
         import_from_favorite();
         TextView textView = findViewById(R.id.fav_text);
         textView.setText("المفضلة الخاصة بالآيات");
-        Toast toast = Toast.makeText(getApplicationContext(), "اضغط على النص للمشاركة", Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(getApplicationContext(), "اضغط على النص للمشاركة", Toast.LENGTH_SHORT).show();
     }
 
     class listAdapter extends BaseAdapter {
@@ -121,8 +120,7 @@ public class VerseFav extends AppCompatActivity {
 
         ArrayList<List_itme_Index> list_itme_indices = db_fav.getAllList_Favorite();
         if(list_itme_indices.size() == 0){
-            Toast toast = Toast.makeText(this, R.string.favorite_is_Empty, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, R.string.favorite_is_Empty, Toast.LENGTH_SHORT).show();
             listView_main.setAdapter(null);
         }else {
             listAdapter listAdapter = new listAdapter(list_itme_indices);
