@@ -136,9 +136,9 @@ public class DBHelper extends SQLiteOpenHelper {
      * The title is matched with LIKE, so % or _ in it act as wildcards. Only the first match is
      * read, and the title must exist because the cursor is read without checking for a row.
      */
-    public String get_full_maqal(String content){
+    public String get_full_maqal(String title){
         openDatabase();
-        Cursor c = mDatabase.rawQuery("select * from miamer where title like ?", new String[]{content});
+        Cursor c = mDatabase.rawQuery("select * from miamer where title like ?", new String[]{title});
         c.moveToFirst();
         @SuppressLint("Range") String html = c.getString(c.getColumnIndex("html"));
         c.close();
